@@ -37,7 +37,7 @@ public class BizTypeValidator extends AbstractValidator {
                 // Only the first entry row's source system decides whether the whole bill is
                 // exempt.
                 if (billentry != null && !billentry.isEmpty() && billentry.get(0).containsProperty("srcsystem")) {
-                    String srcsystem = (String) ((DynamicObject) billentry.get(0)).get("srcsystem");
+                    String srcsystem = (String) billentry.get(0).get("srcsystem");
                     if ("EAS".equals(srcsystem)) {
                         //EAS集成过来的数据不校验
                         continue;
