@@ -18,9 +18,8 @@ public class BizTypeValidator extends AbstractValidator {
      */
     @Override
     public void validate() {
-        ExtendedDataEntity[] extendedDataEntities = this.getDataEntities();
         String formId = this.getEntityKey();
-        for (ExtendedDataEntity extendedDataEntity : extendedDataEntities) {
+        for (ExtendedDataEntity extendedDataEntity : this.getDataEntities()) {
             DynamicObject bill = extendedDataEntity.getDataEntity();
             DynamicObject billType = bill.getDynamicObject("billtype");
             DynamicObject bizType = bill.getDynamicObject("biztype");
@@ -44,12 +43,10 @@ public class BizTypeValidator extends AbstractValidator {
                     }
                 }
                 List<Object> bizTypeIds = BizTypeHelper.getBizTypeIds(billType.getPkValue(), formId);
-                Object bizTypePkValue = bizType.getPkValue();
                 // Matching is by primary key, so an empty allowed list rejects every business
                 // type.
-                if (!bizTypeIds.contains(bizTypePkValue)) {
-                    this.addErrorMessage(extendedDataEntity, ResManager.loadKDString("业务类型未在单据类型中维护。", "BizTypeValidator_0", "scmc-im-opplugin",
-                            new Object[0]));
+                if (!bizTypeIds.contains(bizType.getPkValue())) {
+                    this.addErrorMessage(extendedDataEntity, ResManager.loadKDString("业务类型未在单据类型中维护。", "BizTypeValidator_0", "scmc-im-opplugin"));
                 }
             }
         }
